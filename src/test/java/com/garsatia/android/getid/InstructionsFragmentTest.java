@@ -43,9 +43,10 @@ public class InstructionsFragmentTest {
     public void rowsReadAboutEligibilityThenNumberedStepsWithLinks() {
         String[] titles = home.getResources().getStringArray(R.array.instruction_titles_aadhaar);
         CharSequence[] texts = home.getResources().getTextArray(R.array.instructions_aadhaar);
-        assertEquals("Eligibility", HomeActivityTest.stepLabel(adapter.getItem(0), 2));
+        assertEquals("About Aadhaar", rowText(1, R.id.tv_stepNumber).getText().toString());
+        assertEquals("Eligibility", rowText(2, R.id.tv_stepNumber).getText().toString());
         for (int i = 2; i < texts.length; i++) {
-            assertEquals("Step " + (i - 1) + ":", HomeActivityTest.stepLabel(adapter.getItem(0), i + 1));
+            assertEquals("Step " + (i - 1) + ":", rowText(i + 1, R.id.tv_stepNumber).getText().toString());
         }
         assertEquals(titles[2], rowText(3, R.id.tv_instructionTitle).getText().toString());
         TextView description = rowText(3, R.id.tv_instruction);
