@@ -31,13 +31,6 @@ public class HomeActivityTest {
         home = Robolectric.setupActivity(HomeActivity.class);
     }
 
-    /** Text of the step label in row {@code row} (row 0 is the quick-link header) of page {@code page}. */
-    static String stepLabel(Fragment page, int row) {
-        ListView list = (ListView) page.getView().findViewById(R.id.lv_instructions);
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_stepNumber))
-                .getText().toString();
-    }
-
     @Test
     public void tabsShowEachIdPageAndDroppedPagesComeBack() {
         assertEquals(0, home.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
@@ -52,7 +45,9 @@ public class HomeActivityTest {
             assertEquals(names[i], tabs.getTabAt(i).getText().toString());
             assertEquals(i, pager.getCurrentItem());
             Fragment page = ((HomeActivity.InstructionSetsPagerAdapter) pager.getAdapter()).getItem(i);
-            assertEquals("About " + names[i], stepLabel(page, 1));
+            ListView list = (ListView) page.getView().findViewById(R.id.lv_instructions);
+            assertEquals("About " + names[i],
+                    InstructionsFragmentTest.rowText(list, 1, R.id.tv_stepNumber).getText().toString());
         }
     }
 

@@ -35,7 +35,8 @@ public class InstructionsFragmentTest {
         list = (ListView) adapter.getItem(0).getView().findViewById(R.id.lv_instructions);
     }
 
-    private TextView rowText(int row, int id) {
+    /** The view {@code id} of row {@code row} (row 0 is the quick-link header) as the list binds it. */
+    static TextView rowText(ListView list, int row, int id) {
         return (TextView) list.getAdapter().getView(row, null, list).findViewById(id);
     }
 
@@ -43,13 +44,13 @@ public class InstructionsFragmentTest {
     public void rowsReadAboutEligibilityThenNumberedStepsWithLinks() {
         String[] titles = home.getResources().getStringArray(R.array.instruction_titles_aadhaar);
         CharSequence[] texts = home.getResources().getTextArray(R.array.instructions_aadhaar);
-        assertEquals("About Aadhaar", rowText(1, R.id.tv_stepNumber).getText().toString());
-        assertEquals("Eligibility", rowText(2, R.id.tv_stepNumber).getText().toString());
+        assertEquals("About Aadhaar", rowText(list, 1, R.id.tv_stepNumber).getText().toString());
+        assertEquals("Eligibility", rowText(list, 2, R.id.tv_stepNumber).getText().toString());
         for (int i = 2; i < texts.length; i++) {
-            assertEquals("Step " + (i - 1) + ":", rowText(i + 1, R.id.tv_stepNumber).getText().toString());
+            assertEquals("Step " + (i - 1) + ":", rowText(list, i + 1, R.id.tv_stepNumber).getText().toString());
         }
-        assertEquals(titles[2], rowText(3, R.id.tv_instructionTitle).getText().toString());
-        TextView description = rowText(3, R.id.tv_instruction);
+        assertEquals(titles[2], rowText(list, 3, R.id.tv_instructionTitle).getText().toString());
+        TextView description = rowText(list, 3, R.id.tv_instruction);
         assertEquals(texts[2].toString(), description.getText().toString());
         URLSpan[] links = ((Spanned) description.getText()).getSpans(0, description.length(), URLSpan.class);
         assertEquals("https://uidai.gov.in", links[0].getURL());
