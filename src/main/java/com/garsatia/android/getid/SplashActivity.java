@@ -8,6 +8,8 @@ import android.support.v7.app.AppCompatActivity;
  * Shows the splash layout, then opens the home screen.
  */
 public class SplashActivity extends AppCompatActivity {
+    private Thread screenTime;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -18,7 +20,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Switches to the Home Activity after the splash screen has been shown for one second.
-        Thread screenTime = new Thread(new Runnable() {
+        screenTime = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -30,9 +32,9 @@ public class SplashActivity extends AppCompatActivity {
                         public void run() {
                             Intent homeIntent = new Intent(
                                     SplashActivity.this, HomeActivity.class);
-                            // onStart runs each time this activity becomes visible again, so each
-                            // return here schedules another switch to Home.
+                            // The splash is finished so that Back from Home leaves the app.
                             startActivity(homeIntent);
+                            finish();
                         }
                     });
                 } catch (InterruptedException e) {
@@ -42,5 +44,12 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
         screenTime.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Leaving during the splash's second cancels the switch; onStart schedules it again.
+        screenTime.interrupt();
     }
 }
